@@ -1,0 +1,28 @@
+/* Stand-in for AndEngine (no registry serves it): a texture of a fixed size that images from the
+ * assets are placed on. */
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+
+public class BitmapTextureAtlas implements ITexture {
+	private final TextureManager mTextureManager;
+	private final int mWidth;
+	private final int mHeight;
+	private final TextureOptions mTextureOptions;
+	private boolean mLoadedToHardware;
+
+	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+		this.mTextureManager = pTextureManager;
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+		this.mTextureOptions = pTextureOptions;
+	}
+
+	public int getWidth() { return this.mWidth; }
+	public int getHeight() { return this.mHeight; }
+	@Override public void load() { this.mLoadedToHardware = true; }
+	@Override public void unload() { this.mLoadedToHardware = false; }
+	@Override public boolean isLoadedToHardware() { return this.mLoadedToHardware; }
+}
