@@ -108,6 +108,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		createHUD();
 		createMonster(80, 50);
 		createLevel(levelSelected);
+		createTutorial();
 		createAds();
 		setAdVisible();
 		this.setOnSceneTouchListener(this);
@@ -285,6 +286,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 					.getNumberOfDeaths());
 		}
 		gameHUD.attachChild(scoreText);
+		gameHUD.attachChild(progressBar);
+		gameHUD.attachChild(scream);
+		gameHUD.registerTouchArea(scream);
 		gameHUD.attachChild(lifes);
 		camera.setHUD(gameHUD);
 		createDarkness();

@@ -107,7 +107,7 @@ public class levelScene extends BaseScene {
 
     @Override
     public sceneManager.sceneType getSceneType() {
-        return null;
+        return sceneManager.sceneType.SCENE_LEVEL;
     }
 
     @Override

@@ -168,13 +168,15 @@ public class menuScene extends BaseScene implements VunglePub.EventListener{
 
         long KID_ANIMATE[] = {0, 0, 0, 125, 125, 125};
         sKid.animate(KID_ANIMATE);
+
+        attachChild(sKid);
     }
 
     private void createButtons(){
         Sprite sPlay = new Sprite(400, 240, resourceManager.getInstance().playTxte, vbom)
         {
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
-                // Runs on every touch action, so the banner is hidden before the game scene loads.
+                // Runs on every touch action, so the banner is hidden before the level select loads.
                 setAdInvisible();
                 if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
                     resourceManager.getInstance().button.play();
@@ -184,9 +186,9 @@ public class menuScene extends BaseScene implements VunglePub.EventListener{
                 }
 
                 if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
-                    // The game scene is built and shown on release, not on press.
-                    sceneManager.getSceneManager().createGameScene();
-                    sceneManager.getSceneManager().loadGameScene();
+                    // The level select is built and shown on release, not on press.
+                    sceneManager.getSceneManager().createLevelScene();
+                    sceneManager.getSceneManager().loadLevelScene();
 
                     for(float i = 1.5f; i > 1; i = i - .1f){
                         setScale(i);
