@@ -41,8 +41,6 @@ public class Engine implements View.OnTouchListener, Runnable {
 		this.mCamera = pEngineOptions.getCamera();
 	}
 
-	public Camera getCamera() { return this.mCamera; }
-	public Scene getScene() { return this.mScene; }
 	public void setScene(final Scene pScene) { this.mScene = pScene; }
 	public MusicManager getMusicManager() { return this.mMusicManager; }
 	public SoundManager getSoundManager() { return this.mSoundManager; }
@@ -51,7 +49,6 @@ public class Engine implements View.OnTouchListener, Runnable {
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return this.mVertexBufferObjectManager; }
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { this.mUpdateHandlers.add(pUpdateHandler); }
 	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { this.mUpdateHandlers.remove(pUpdateHandler); }
-	public boolean isRunning() { return this.mRunning; }
 
 	public void start() {
 		if(!this.mRunning) {

@@ -23,7 +23,6 @@ public class Entity implements IEntity, ITouchArea {
 	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
 	private boolean mVisible = true;
 	private boolean mIgnoreUpdate;
-	private boolean mDisposed;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
@@ -55,14 +54,13 @@ public class Entity implements IEntity, ITouchArea {
 	public boolean isVisible() { return this.mVisible; }
 	public void setVisible(final boolean pVisible) { this.mVisible = pVisible; }
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) { this.mIgnoreUpdate = pIgnoreUpdate; }
-	public boolean isDisposed() { return this.mDisposed; }
-	public void dispose() { this.mDisposed = true; }
+	/** There are no buffers to free, since nothing is drawn. */
+	public void dispose() { }
 
 	// Scene graph
 
 	@Override
 	public boolean hasParent() { return this.mParent != null; }
-	public Entity getParent() { return this.mParent; }
 	public int getChildCount() { return this.mChildren.size(); }
 	public Entity getChildByIndex(final int pIndex) { return this.mChildren.get(pIndex); }
 

@@ -25,10 +25,6 @@ public class AnimatedSprite extends TiledSprite {
 		this.mFrameDurations = null;
 	}
 
-	public boolean isAnimationRunning() {
-		return this.mFrameDurations != null;
-	}
-
 	private void nextFrame() {
 		for(int i = 1; i <= this.mFrameDurations.length; i++) {
 			final int frame = (this.mFrame + i) % this.mFrameDurations.length;

@@ -24,8 +24,4 @@ public class Font {
 	public void unload() {
 		this.mTexture.unload();
 	}
-
-	public boolean isLoaded() {
-		return this.mTexture.isLoadedToHardware();
-	}
 }

@@ -69,7 +69,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		this.mEngine.stop();
 	}
 
-	public Engine getEngine() { return this.mEngine; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return this.mEngine.getVertexBufferObjectManager(); }
 	public TextureManager getTextureManager() { return this.mEngine.getTextureManager(); }
 	public FontManager getFontManager() { return this.mEngine.getFontManager(); }

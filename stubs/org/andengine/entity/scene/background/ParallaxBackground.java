@@ -17,10 +17,6 @@ public class ParallaxBackground extends Background {
 		this.mParallaxEntities.add(pParallaxEntity);
 	}
 
-	public float getParallaxValue() {
-		return this.mParallaxValue;
-	}
-
 	public static class ParallaxEntity {
 		final float mParallaxFactor;
 		final IEntity mEntity;
