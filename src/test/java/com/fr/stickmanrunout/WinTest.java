@@ -1,0 +1,41 @@
+package com.fr.stickmanrunout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fr.stickmanrunout.base.BaseScene;
+import com.fr.stickmanrunout.manager.resourceManager;
+import com.fr.stickmanrunout.sprites.baby;
+import com.fr.stickmanrunout.sprites.monster;
+
+import org.junit.Test;
+
+public class WinTest extends GameTestBase {
+	@Test
+	public void reachingTheBalloonUnlocksTheNextLevelAndNextLevelPlaysIt() {
+		start();
+		openLevel(1);
+		monster monster = monster();
+		baby kid = all(scene(), baby.class).get(0);
+		tap(400, 240);
+		runUntil(() -> monster.getX() >= 1070, 5);
+		tap(400, 240);
+		runUntil(() -> monster.getX() >= 1860, 5);
+		tap(400, 240);
+		runUntil(() -> kid.getX() - monster.getX() <= 320 && monster.getIsInTheGround(), 5);
+		tap(400, 240);
+		runUntil(() -> monster.win, 5);
+		assertEquals(2, prefs().getInt(gameConstants.currentLevel, 1));
+
+		idle(3800);
+		assertTrue(!showsImage(hud(), resourceManager.getInstance().nextLevelTxte));
+		idle(300);
+		assertTrue(showsImage(hud(), resourceManager.getInstance().nextLevelTxte));
+		BaseScene won = scene();
+		tap(400, 240);
+		assertTrue(scene() != won);
+		assertEquals(2, prefs().getInt(gameConstants.levelSelected, 1));
+		tap(400, 240);
+		assertTrue(showsText(scene(), "Level 2"));
+	}
+}
