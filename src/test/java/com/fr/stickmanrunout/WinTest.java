@@ -8,6 +8,7 @@ import com.fr.stickmanrunout.manager.resourceManager;
 import com.fr.stickmanrunout.sprites.baby;
 import com.fr.stickmanrunout.sprites.monster;
 
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
 public class WinTest extends GameTestBase {
@@ -30,7 +31,9 @@ public class WinTest extends GameTestBase {
 		idle(3800);
 		assertTrue(!showsImage(hud(), resourceManager.getInstance().nextLevelTxte));
 		idle(300);
-		assertTrue(showsImage(hud(), resourceManager.getInstance().nextLevelTxte));
+		// The balloon keeps touching the monster, but the win menu opens once.
+		assertEquals(1, all(hud(), Sprite.class).stream()
+				.filter(s -> s.getTextureRegion() == resourceManager.getInstance().nextLevelTxte).count());
 		BaseScene won = scene();
 		tap(400, 240);
 		assertTrue(scene() != won);

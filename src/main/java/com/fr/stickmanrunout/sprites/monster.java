@@ -193,12 +193,9 @@ public class monster extends AnimatedSprite {
 	//-------------- WIN -----------------
 	public void win(){
 
-		// The sound plays only on the first call, but every call registers another 4-second timer
-		// that opens the win menu.
+		// The sound and the 4-second timer that opens the win menu start only on the first call.
 		if (!this.win)
 			resourceManager.getInstance().balloon.play();
-
-		this.win = true;
 
 		//depois de 4 segundos executar o win
 		final TimerHandler timer = new TimerHandler(4, new ITimerCallback() {
@@ -208,7 +205,10 @@ public class monster extends AnimatedSprite {
 				scene.createMenuWin();
 			}
 		});
-		registerUpdateHandler(timer);
+		if (!this.win)
+			registerUpdateHandler(timer);
+
+		this.win = true;
 
 		final long[] PLAYER_ANIMATE = new long[]{0, 0, 0, 0, 125, 0};
 		animate(PLAYER_ANIMATE);
