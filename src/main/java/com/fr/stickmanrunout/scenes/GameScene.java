@@ -201,10 +201,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 				super.onManagedUpdate(pSecondsElapsed);
 				// Touching the balloon wins the level and floats the balloon 500 px up over 5.2 s.
 				if (this.collidesWith(sMonster)) {
+					if (!sMonster.win)
+						this.registerEntityModifier(new MoveModifier(5.2f,
+								this.getX(), this.getY(), this.getX(),
+								this.getY() + 500));
 					win();
-					this.registerEntityModifier(new MoveModifier(5.2f,
-							this.getX(), this.getY(), this.getX(),
-							this.getY() + 500));
 				}
 			}
 		};
