@@ -71,7 +71,7 @@ public class baby extends AnimatedSprite {
 		super.onManagedUpdate(pSecondsElapsed);
 
 		// The stuck check runs once every 51 updates. If X moved less than 5 pixels since the last
-		// check, the baby is sent left at speed 5.
+		// check, the baby is sent back the other way at speed 5.
 		if (steps < 50)
 			steps++;
 		else{
@@ -80,8 +80,7 @@ public class baby extends AnimatedSprite {
 
 			//quando vai contra um obstaculo o baby volta para tras
 			if (Math.abs(lastXPos - getX()) < 5){
-				//melhiorar este parte
-				body.setLinearVelocity(new Vector2(-5, body.getLinearVelocity().y));
+				body.setLinearVelocity(new Vector2(isGoingLeft ? 5 : -5, body.getLinearVelocity().y));
 			}
 			lastXPos = getX();
 		}
