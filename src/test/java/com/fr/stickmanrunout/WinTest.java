@@ -3,8 +3,12 @@ package com.fr.stickmanrunout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+
 import com.fr.stickmanrunout.base.BaseScene;
 import com.fr.stickmanrunout.manager.resourceManager;
+import com.fr.stickmanrunout.manager.sceneManager;
+import com.fr.stickmanrunout.scenes.GameScene;
 import com.fr.stickmanrunout.sprites.baby;
 import com.fr.stickmanrunout.sprites.monster;
 
@@ -40,5 +44,13 @@ public class WinTest extends GameTestBase {
 		assertEquals(2, prefs().getInt(gameConstants.levelSelected, 1));
 		tap(400, 240);
 		assertTrue(showsText(scene(), "Level 2"));
+
+		// After the last level, NEXT LEVEL leaves the game; the release lands on the menu's Play.
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		prefs().edit().putInt(gameConstants.currentLevel, 15).commit();
+		openLevel(15);
+		((GameScene) scene()).createMenuWin();
+		tap(400, 240);
+		assertEquals(sceneManager.sceneType.SCENE_LEVEL, sceneType());
 	}
 }

@@ -469,7 +469,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 					editor.putInt("levelSelected", levelSelected + 1);
 					editor.commit();
 					sMonster.resetNumberOfDeaths();
-					disposeScene();
+					// Level 15 is the last one, so its NEXT LEVEL leaves the game as the back key does.
+					if (levelSelected < 15)
+						disposeScene();
+					else
+						onBackKeyPressed();
 				}
 				return true;
 			};
