@@ -185,6 +185,7 @@ public class resourceManager
 	{
 		mBitmapTextureAtlasBackgroundLevel.unload();
 		levelTextureAtlas.unload();
+		levelFont.unload();
 	}
 
 	private void loadLevelBackground()
@@ -231,14 +232,16 @@ public class resourceManager
 	}
 
 	/**
-	 * This releases the score font, the game atlas and the game background. Fonts created by
-	 * loadMenuFont and loadLevelFont are not unloaded here.
+	 * This releases the score font, the game atlas, the game background, the menu font copy built by
+	 * loadGameResources and the level select's resources. The menu keeps the fonts it was built with.
 	 */
 	public void unloadGameResources()
 	{
 		scoreFont.unload();
 		gameTextureAtlas.unload();
 		mBitmapTextureAtlasBackground.unload();
+		menuFont.unload();
+		unloadLevelResources();
 	}
 
 	private void loadGameFont()
