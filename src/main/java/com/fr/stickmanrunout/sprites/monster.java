@@ -194,19 +194,19 @@ public class monster extends AnimatedSprite {
 	public void win(){
 
 		// The sound and the 4-second timer that opens the win menu start only on the first call.
-		if (!this.win)
+		if (!this.win){
 			resourceManager.getInstance().balloon.play();
 
-		//depois de 4 segundos executar o win
-		final TimerHandler timer = new TimerHandler(4, new ITimerCallback() {
+			//depois de 4 segundos executar o win
+			final TimerHandler timer = new TimerHandler(4, new ITimerCallback() {
 
-			@Override
-			public void onTimePassed(final TimerHandler pTimerHandler) {
-				scene.createMenuWin();
-			}
-		});
-		if (!this.win)
+				@Override
+				public void onTimePassed(final TimerHandler pTimerHandler) {
+					scene.createMenuWin();
+				}
+			});
 			registerUpdateHandler(timer);
+		}
 
 		this.win = true;
 
