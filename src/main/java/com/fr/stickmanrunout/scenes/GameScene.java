@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.fr.stickmanrunout.base.BaseScene;
+import com.fr.stickmanrunout.gameConstants;
 import com.fr.stickmanrunout.manager.resourceManager;
 import com.fr.stickmanrunout.manager.sceneManager;
 import com.fr.stickmanrunout.sprites.baby;
@@ -118,7 +119,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		// "levelSelected" is the level to play, defaulting to 1. "level" in win() is the highest
 		// unlocked level.
 		levelSelected = PreferenceManager
-				.getDefaultSharedPreferences(activity).getInt("levelSelected",
+				.getDefaultSharedPreferences(activity).getInt(gameConstants.levelSelected,
 						1);
 	}
 
@@ -137,7 +138,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 				new Sprite(450, 450, resourceManager.getInstance().cloud1Txte, vbom), true));
 		setBackground(background);
 		square = new Rectangle(400.0f,
-				240.0f, 800.0f, 480.0f, vbom);
+				240.0f, gameConstants.width, gameConstants.height, vbom);
 		square.setColor(0.0f, 0.0f, 0.0f, 0.4f);
 		tapToStart = new Text(400, 240, resourceManager.getInstance().scoreFont, "Tap to START", vbom);
 		tapToStart.setScale(2.0f);
@@ -434,7 +435,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		if (nextLevel == false) {
 			nextLevel = true;
 			int currentLevel = PreferenceManager.getDefaultSharedPreferences(
-					activity).getInt("level", 1);
+					activity).getInt(gameConstants.currentLevel, 1);
 			// The next level unlocks only when the played level is the highest unlocked one, so
 			// replaying an earlier level unlocks nothing. For example, level 3 with levelSelected
 			// 3 stores 4.
@@ -443,7 +444,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 						.getDefaultSharedPreferences(resourceManager
 								.getInstance().activity);
 				SharedPreferences.Editor editor = sharedPref.edit();
-				editor.putInt("level", currentLevel + 1);
+				editor.putInt(gameConstants.currentLevel, currentLevel + 1);
 				editor.commit();
 			}
 		}
@@ -466,7 +467,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 					SharedPreferences.Editor editor = sharedPref.edit();
 					// The commit must come before disposeScene(), because the new GameScene reads
 					// "levelSelected" in createScene().
-					editor.putInt("levelSelected", levelSelected + 1);
+					editor.putInt(gameConstants.levelSelected, levelSelected + 1);
 					editor.commit();
 					sMonster.resetNumberOfDeaths();
 					// Level 15 is the last one, so its NEXT LEVEL leaves the game as the back key does.
@@ -527,7 +528,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
 		lvlLoader
 				.registerEntityLoader(new EntityLoader<SimpleLevelEntityLoaderData>(
-						"entity") {
+						gameConstants.TAG_ENTITY) {
 					@Override
 					public IEntity onLoadEntity(
 							final String pEntityName,
@@ -536,11 +537,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 							final SimpleLevelEntityLoaderData pSimpleLevelEntityLoaderData)
 							throws IOException {
 						final float x = SAXUtils.getFloatAttributeOrThrow(
-								pAttributes, "x");
+								pAttributes, gameConstants.TAG_ENTITY_ATTRIBUTE_X);
 						final float y = SAXUtils.getFloatAttributeOrThrow(
-								pAttributes, "y");
+								pAttributes, gameConstants.TAG_ENTITY_ATTRIBUTE_Y);
 						final String type = SAXUtils.getAttributeOrThrow(
-								pAttributes, "type");
+								pAttributes, gameConstants.TAG_ENTITY_ATTRIBUTE_TYPE);
 
 						Sprite object = null;
 

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.fr.stickmanrunout.base.BaseScene;
+import com.fr.stickmanrunout.gameConstants;
 import com.fr.stickmanrunout.manager.resourceManager;
 import com.fr.stickmanrunout.manager.sceneManager;
 import com.fr.stickmanrunout.sprites.level;
@@ -37,7 +38,7 @@ public class levelScene extends BaseScene {
     private void getCurrentLevel() {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
         // Defaults to 1 when no progress is saved, so level 1 is always enabled on a first run.
-        currentLevel = sharedPref.getInt("level", 1);
+        currentLevel = sharedPref.getInt(gameConstants.currentLevel, 1);
     }
 
     private void populateLevel() {

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.fr.stickmanrunout.R;
 import com.fr.stickmanrunout.base.BaseScene;
+import com.fr.stickmanrunout.gameConstants;
 import com.fr.stickmanrunout.manager.resourceManager;
 import com.fr.stickmanrunout.manager.sceneManager;
 import com.mopub.mobileads.MoPubView;
@@ -67,7 +68,7 @@ public class menuScene extends BaseScene implements VunglePub.EventListener{
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
         // Defaults to true, so music is on at first launch.
-        Boolean musicEnabled = sharedPref.getBoolean("musicEnabled", true);
+        Boolean musicEnabled = sharedPref.getBoolean(gameConstants.musicEnabled, true);
 
         // sEnable and sMute share one position, and only one of them is attached and
         // touch-registered at a time; a tap swaps them and saves the choice.
@@ -84,7 +85,7 @@ public class menuScene extends BaseScene implements VunglePub.EventListener{
 
                     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(resourceManager.getInstance().activity);
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putBoolean("musicEnabled", false);
+                    editor.putBoolean(gameConstants.musicEnabled, false);
                     // commit writes synchronously, so the choice survives the System.exit in
                     // onBackKeyPressed.
                     editor.commit();
@@ -105,7 +106,7 @@ public class menuScene extends BaseScene implements VunglePub.EventListener{
 
                     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(resourceManager.getInstance().activity);
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putBoolean("musicEnabled", true);
+                    editor.putBoolean(gameConstants.musicEnabled, true);
                     editor.commit();
                 }
 
@@ -137,14 +138,14 @@ public class menuScene extends BaseScene implements VunglePub.EventListener{
 
                 // Once the sprite has moved fully past the right edge (800 + width), it restarts
                 // at x 0 with a fresh move, so it loops forever.
-                if(this.getX() >= this.getWidth() + 800){
+                if(this.getX() >= this.getWidth() + gameConstants.width){
                     this.setPosition(0, this.getHeight());
-                    this.registerEntityModifier(new MoveModifier(5.2f, 0, this.getHeight(), this.getWidth() + 800, this.getHeight()));
+                    this.registerEntityModifier(new MoveModifier(5.2f, 0, this.getHeight(), this.getWidth() + gameConstants.width, this.getHeight()));
                 }
             }
         };
 
-        sMonster.registerEntityModifier(new MoveModifier(5.2f, 0, sMonster.getHeight(), 800 + sMonster.getWidth(), sMonster.getHeight()));
+        sMonster.registerEntityModifier(new MoveModifier(5.2f, 0, sMonster.getHeight(), gameConstants.width + sMonster.getWidth(), sMonster.getHeight()));
 
         // Per-frame durations in milliseconds, one for each of the six frames.
         long MONSTER_ANIMATE[] = {125, 150, 125, 125, 125, 125};
@@ -157,14 +158,14 @@ public class menuScene extends BaseScene implements VunglePub.EventListener{
             public void onManagedUpdate(float pSecondsElapsed){
                 super.onManagedUpdate(pSecondsElapsed);
 
-                if(this.getX() >= this.getWidth() + 800){
+                if(this.getX() >= this.getWidth() + gameConstants.width){
                     this.setPosition(0, this.getHeight());
-                    this.registerEntityModifier(new MoveModifier(5.0f, 0, this.getHeight(), this.getWidth() + 800, this.getHeight()));
+                    this.registerEntityModifier(new MoveModifier(5.0f, 0, this.getHeight(), this.getWidth() + gameConstants.width, this.getHeight()));
                 }
             }
         };
 
-        sKid.registerEntityModifier(new MoveModifier(5.0f, 100, sKid.getHeight(), 800 + sKid.getWidth(), sKid.getHeight()));
+        sKid.registerEntityModifier(new MoveModifier(5.0f, 100, sKid.getHeight(), gameConstants.width + sKid.getWidth(), sKid.getHeight()));
 
         long KID_ANIMATE[] = {0, 0, 0, 125, 125, 125};
         sKid.animate(KID_ANIMATE);
@@ -251,7 +252,7 @@ public class menuScene extends BaseScene implements VunglePub.EventListener{
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
         // "noAds" is written by completeIncVungleView.
-        boolean noAdsDis = sharedPref.getBoolean("noAds", false);
+        boolean noAdsDis = sharedPref.getBoolean(gameConstants.noAds, false);
 
         // The 83-character string reserves room for the longest later message, including "Watch N
         // videos to remove Ads".
@@ -315,9 +316,9 @@ public class menuScene extends BaseScene implements VunglePub.EventListener{
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(resourceManager.getInstance().activity);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putBoolean("noAds", true);
+        editor.putBoolean(gameConstants.noAds, true);
         // Milliseconds since the epoch when ads were removed.
-        editor.putLong("adsTimeElapsed", date.getTime());
+        editor.putLong(gameConstants.adsTimeElapsed, date.getTime());
         editor.commit();
     }
 

@@ -3,6 +3,7 @@ package com.fr.stickmanrunout.sprites;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.fr.stickmanrunout.gameConstants;
 import com.fr.stickmanrunout.manager.resourceManager;
 import com.fr.stickmanrunout.manager.sceneManager;
 
@@ -59,7 +60,7 @@ public class level extends Sprite {
 	        	//definir o nivel em SharedPreferences
 	        	SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(resourceManager.getInstance().activity);
 	        	SharedPreferences.Editor editor = sharedPref.edit();
-	        	editor.putInt("levelSelected", id);
+	        	editor.putInt(gameConstants.levelSelected, id);
 	        	// Written synchronously with commit(), so the value is stored before ACTION_UP
 	        	// creates and loads the game scene.
 	        	editor.commit(); //mandar update para o ficheiro

@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.fr.stickmanrunout.gameConstants;
 import com.fr.stickmanrunout.manager.resourceManager;
 import com.fr.stickmanrunout.scenes.GameScene;
 
@@ -140,7 +141,7 @@ public class monster extends AnimatedSprite {
 	private Boolean jumpAllowed(){
 		//recebe num de segundos deste jump
 		float x = secondsElapsed - secondsLastJump;
-		if (x < 0.4f){
+		if (x < gameConstants.maxSecondElapsedInJumps){
 			//existe a possibilidade de dar outro salto
 			return ((currentNumberOfJumps < numberOfJumpsAllowed) ? true : false);
 		}else{
@@ -254,7 +255,7 @@ public class monster extends AnimatedSprite {
 
 	public Boolean getIsInTheGround(){
 		// After two jumps this reports false regardless of the ground flag.
-		return ((this.currentNumberOfJumps >= 2 ? false : this.isInTheGround));
+		return ((this.currentNumberOfJumps >= numberOfJumpsAllowed ? false : this.isInTheGround));
 	}
 
 	//power
