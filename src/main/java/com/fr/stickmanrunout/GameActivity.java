@@ -138,7 +138,7 @@ public class GameActivity extends BaseGameActivity implements MoPubInterstitial.
         this.mRenderSurfaceView = new RenderSurfaceView(this);
         this.mRenderSurfaceView.setRenderer(this.mEngine, this);
 
-        final android.widget.RelativeLayout.LayoutParams surfaceViewLayoutParams = new RelativeLayout.LayoutParams(BaseGameActivity.createSurfaceViewLayoutParams());
+        final RelativeLayout.LayoutParams surfaceViewLayoutParams = new RelativeLayout.LayoutParams(BaseGameActivity.createSurfaceViewLayoutParams());
         mFrameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
 
 
@@ -166,7 +166,6 @@ public class GameActivity extends BaseGameActivity implements MoPubInterstitial.
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         long adsTimer = preferences.getLong(gameConstants.adsTimeElapsed,0);
         if(currentDate.getTime()-adsTimer>3*60*60*1000){
-            preferences = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(gameConstants.noAds, false);
             editor.commit();
@@ -178,8 +177,7 @@ public class GameActivity extends BaseGameActivity implements MoPubInterstitial.
      */
     public boolean getAds(){
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        boolean toShow= !preferences.getBoolean(gameConstants.noAds, false);
-        return toShow;
+        return !preferences.getBoolean(gameConstants.noAds, false);
     }
     public void setAds(boolean value){
         noAds=value;

@@ -15,7 +15,7 @@ public class gameConstants {
      */
     public static final int width = 800;
     public static final int height =480;
-    public static final float maxSecondElapsedInJumps = (float) 0.4;
+    public static final float maxSecondElapsedInJumps = 0.4f;
 
     //map xml
 	public static final String TAG_ENTITY="entity";

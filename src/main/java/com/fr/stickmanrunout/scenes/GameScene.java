@@ -319,14 +319,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 			if (pSceneTouchEvent.isActionDown()) {
 				// The first tap starts the run, removes the overlay and shows the level splash.
 				// Later taps jump, and never after death.
-				if (sMonster.getRunning() == false && sMonster.isDied == false) {
+				if (!sMonster.getRunning() && !sMonster.isDied) {
 					sMonster.setRunning();
 					removeDarkness();
 					splashLevel = new Text(400, 240, resourceManager
 							.getInstance().levelFont, "Level     l", vbom);
-					;
 					splashLevel.setText("Level "
-							+ String.valueOf(levelSelected));
+							+ levelSelected);
 					splashLevel.setVisible(true);
 					splashLevel.setScale(0.1f);
 					attachChild(splashLevel);
@@ -345,7 +344,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 						}
 					});
 				} else {
-					if (sMonster.isDied != true)
+					if (!sMonster.isDied)
 						sMonster.jump();
 				}
 			}
@@ -354,7 +353,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	}
 
 	private ContactListener contactListener() {
-		ContactListener contactListener = new ContactListener() {
+		return new ContactListener() {
 			@Override
 			public void endContact(Contact contact) {
 				final Fixture x1 = contact.getFixtureA();
@@ -399,7 +398,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 			public void postSolve(Contact contact, ContactImpulse impulse) {
 			}
 		};
-		return contactListener;
 	}
 
 	public void addPower() {
@@ -432,7 +430,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 				sMonster.getY(),balloon.getX() - 12, balloon.getY()));
 		// The balloon calls win() on every frame it overlaps the monster. This flag makes the
 		// unlock happen once.
-		if (nextLevel == false) {
+		if (!nextLevel) {
 			nextLevel = true;
 			int currentLevel = PreferenceManager.getDefaultSharedPreferences(
 					activity).getInt(gameConstants.currentLevel, 1);
@@ -483,21 +481,20 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		// Register & Attach the HUD
 		gameHUD.attachChild(nextLevel);
 		gameHUD.registerTouchArea(nextLevel);
-		return;
 	}
 
 	private void createDarkness() {
 		// The dim overlay is attached only once, so repeated calls do not throw on a second
 		// parent.
-		if (square.hasParent() == false)
+		if (!square.hasParent())
 			gameHUD.attachChild(square);
 	}
 
 	private void removeDarkness() {
-		if (tapToStart.hasParent() == true) {
+		if (tapToStart.hasParent()) {
 			tapToStart.detachSelf();
 		}
-		if (square.hasParent() == true)
+		if (square.hasParent())
 			gameHUD.detachChild(square);
 	}
 

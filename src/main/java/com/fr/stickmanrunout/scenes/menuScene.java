@@ -68,7 +68,7 @@ public class menuScene extends BaseScene implements VunglePub.EventListener{
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
         // Defaults to true, so music is on at first launch.
-        Boolean musicEnabled = sharedPref.getBoolean(gameConstants.musicEnabled, true);
+        boolean musicEnabled = sharedPref.getBoolean(gameConstants.musicEnabled, true);
 
         // sEnable and sMute share one position, and only one of them is attached and
         // touch-registered at a time; a tap swaps them and saves the choice.
@@ -342,7 +342,7 @@ public class menuScene extends BaseScene implements VunglePub.EventListener{
             // Counts 3, 2, 1, 0; the count lives only in this scene instance, so it starts at 3
             // again whenever the scene is created.
             numVideoWatch--;
-            noAds.setText("Watch " + String.valueOf(numVideoWatch) + " videos to remove Ads");
+            noAds.setText("Watch " + numVideoWatch + " videos to remove Ads");
             // At zero the countdown text is replaced and the no-ads state is saved.
             if(numVideoWatch == 0){
                 noAds.setText(resourceManager.getInstance().activity.getResources().getString(R.string.adsDisabled));

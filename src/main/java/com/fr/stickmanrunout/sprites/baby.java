@@ -124,7 +124,7 @@ public class baby extends AnimatedSprite {
 	 */
 	public Boolean isOnTheTop(){
 		float distance = this.monsterInstance.getY() - this.getY();
-		return ((distance > 45) ?  true : false);
+		return distance > 45;
 	}
 
 	/**

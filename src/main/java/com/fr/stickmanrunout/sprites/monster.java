@@ -143,7 +143,7 @@ public class monster extends AnimatedSprite {
 		float x = secondsElapsed - secondsLastJump;
 		if (x < gameConstants.maxSecondElapsedInJumps){
 			//existe a possibilidade de dar outro salto
-			return ((currentNumberOfJumps < numberOfJumpsAllowed) ? true : false);
+			return currentNumberOfJumps < numberOfJumpsAllowed;
 		}else{
 			return false;
 		}
@@ -255,7 +255,7 @@ public class monster extends AnimatedSprite {
 
 	public Boolean getIsInTheGround(){
 		// After two jumps this reports false regardless of the ground flag.
-		return ((this.currentNumberOfJumps >= numberOfJumpsAllowed ? false : this.isInTheGround));
+		return this.currentNumberOfJumps >= numberOfJumpsAllowed ? false : this.isInTheGround;
 	}
 
 	//power
