@@ -91,7 +91,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	private Sprite sprogressBar;
 
 	boolean wasAdPlayed = false;
-	int numberOGameOver = 0;
+	int numberOfGameOver = 0;
 
 	@Override
 	public void createScene() {
@@ -356,15 +356,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		return new ContactListener() {
 			@Override
 			public void endContact(Contact contact) {
-				final Fixture x1 = contact.getFixtureA();
-				final Fixture x2 = contact.getFixtureB();
+				final Fixture fixtureA = contact.getFixtureA();
+				final Fixture fixtureB = contact.getFixtureB();
 
-				if (x1.getBody().getUserData() != null
-						&& x2.getBody().getUserData() != null) {
+				if (fixtureA.getBody().getUserData() != null
+						&& fixtureB.getBody().getUserData() != null) {
 					// Only pairs where fixture A carries "player" are matched. Touching "block"
 					// bodies never changes the ground flag.
-					if (x1.getBody().getUserData().equals("player")
-							&& (x2.getBody().getUserData().equals("ground") || x2
+					if (fixtureA.getBody().getUserData().equals("player")
+							&& (fixtureB.getBody().getUserData().equals("ground") || fixtureB
 									.getBody().getUserData().equals("baby"))
 							&& sMonster.isTryingToJump) {
 						// Leaving ground or a kid clears the flag only while isTryingToJump is
@@ -376,13 +376,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
 			@Override
 			public void beginContact(Contact contact) {
-				final Fixture x1 = contact.getFixtureA();
-				final Fixture x2 = contact.getFixtureB();
+				final Fixture fixtureA = contact.getFixtureA();
+				final Fixture fixtureB = contact.getFixtureB();
 
-				if (x1.getBody().getUserData() != null
-						&& x2.getBody().getUserData() != null) {
-					if (x1.getBody().getUserData().equals("player")
-							&& (x2.getBody().getUserData().equals("ground") || x2
+				if (fixtureA.getBody().getUserData() != null
+						&& fixtureB.getBody().getUserData() != null) {
+					if (fixtureA.getBody().getUserData().equals("player")
+							&& (fixtureB.getBody().getUserData().equals("ground") || fixtureB
 									.getBody().getUserData().equals("baby"))) {
 						sMonster.setIsInTheGround(true);
 					}
@@ -450,8 +450,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
 	public void createMenuWin() {
 		createDarkness();
-		// This local hides the nextLevel field inside this method.
-		Sprite nextLevel = new Sprite(400,
+		Sprite nextLevelButton = new Sprite(400,
 				240,
 				resourceManager.getInstance().nextLevelTxte, vbom) {
 			@Override
@@ -477,10 +476,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 				return true;
 			};
 		};
-		nextLevel.setScale(2);
+		nextLevelButton.setScale(2);
 		// Register & Attach the HUD
-		gameHUD.attachChild(nextLevel);
-		gameHUD.registerTouchArea(nextLevel);
+		gameHUD.attachChild(nextLevelButton);
+		gameHUD.registerTouchArea(nextLevelButton);
 	}
 
 	private void createDarkness() {
@@ -582,18 +581,18 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 			public void reset() {
 			}
 		});
-		final Text doublTap = new Text(800, 200,
+		final Text doubleTap = new Text(800, 200,
 				resourceManager.getInstance().scoreFont,
 				"Double Tap to jump higher", vbom);
-		doublTap.registerEntityModifier(new MoveModifier(2, 800, 200, 800, 300));
-		doublTap.registerUpdateHandler(new IUpdateHandler() {
+		doubleTap.registerEntityModifier(new MoveModifier(2, 800, 200, 800, 300));
+		doubleTap.registerUpdateHandler(new IUpdateHandler() {
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
-				if (doublTap.getY() > 299) {
-					doublTap.registerEntityModifier(new MoveModifier(2, 800,
+				if (doubleTap.getY() > 299) {
+					doubleTap.registerEntityModifier(new MoveModifier(2, 800,
 							300, 800, 200));
-				} else if (doublTap.getY() < 201) {
-					doublTap.registerEntityModifier(new MoveModifier(2, 800,
+				} else if (doubleTap.getY() < 201) {
+					doubleTap.registerEntityModifier(new MoveModifier(2, 800,
 							200, 800, 300));
 				}
 			}
@@ -644,7 +643,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 			}
 		});
 		this.attachChild(tap);
-		this.attachChild(doublTap);
+		this.attachChild(doubleTap);
 		this.attachChild(eatCookies);
 		this.attachChild(scare);
 	}

@@ -44,8 +44,8 @@ public class levelScene extends BaseScene {
     private void populateLevel() {
         boolean        levelEnable;
 
-        int r = 0;
-        int rr = 0;
+        int middleRowColumn = 0;
+        int bottomRowColumn = 0;
 
         for(int x = 0; x < 15; x++){
             // x is zero-based while level numbers are x + 1, so a saved level of 3 enables levels
@@ -55,8 +55,8 @@ public class levelScene extends BaseScene {
             else
                 levelEnable = false;
 
-            // Three rows of five at y 380, 230 and 80; the column index is x, then r, then rr,
-            // each starting at 0 in its row.
+            // Three rows of five at y 380, 230 and 80; the column index is x, then middleRowColumn,
+            // then bottomRowColumn, each starting at 0 in its row.
             if(x < 5){
                 // x = width * (0.75 + column) * 1.15; with a width of 100, column 0 sits at 86.25
                 // and column 4 at 546.25.
@@ -67,16 +67,16 @@ public class levelScene extends BaseScene {
                 registerTouchArea(level);
             }
             else if(x < 10){
-                Sprite level = new level(resourceManager.getInstance().squareTxte.getWidth() * ((.75f + r) * 1.15f), 230, vbom, x + 1, levelEnable);
+                Sprite level = new level(resourceManager.getInstance().squareTxte.getWidth() * ((.75f + middleRowColumn) * 1.15f), 230, vbom, x + 1, levelEnable);
                 attachChild(level);
                 registerTouchArea(level);
-                r++;
+                middleRowColumn++;
             }
             else {
-                Sprite level = new level(resourceManager.getInstance().squareTxte.getWidth() * ((.75f + rr) * 1.15f), 80, vbom, x + 1, levelEnable);
+                Sprite level = new level(resourceManager.getInstance().squareTxte.getWidth() * ((.75f + bottomRowColumn) * 1.15f), 80, vbom, x + 1, levelEnable);
                 attachChild(level);
                 registerTouchArea(level);
-                rr++;
+                bottomRowColumn++;
             }
         }
     }

@@ -252,7 +252,7 @@ public class menuScene extends BaseScene implements VunglePub.EventListener{
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
         // "noAds" is written by completeIncVungleView.
-        boolean noAdsDis = sharedPref.getBoolean(gameConstants.noAds, false);
+        boolean adsDisabled = sharedPref.getBoolean(gameConstants.noAds, false);
 
         // The 83-character string reserves room for the longest later message, including "Watch N
         // videos to remove Ads".
@@ -260,7 +260,7 @@ public class menuScene extends BaseScene implements VunglePub.EventListener{
         noAds.setText(resourceManager.getInstance().activity.getResources().getString(R.string.videoAds));
         noAds.setScale(.6f);
         noAds.setColor(.5f,1,.5f);
-        if(noAdsDis)
+        if(adsDisabled)
             noAds.setText(resourceManager.getInstance().activity.getResources().getString(R.string.adsDisabled));
 
 

@@ -42,10 +42,10 @@ public class level extends Sprite {
 	 * */
 	private void setId(){
 		//id = nivel number
-		final Text id = new Text(resourceManager.getInstance().squareTxte.getWidth()/2, resourceManager.getInstance().squareTxte.getHeight()/2, resourceManager.getInstance().levelFont, "15", new TextOptions(HorizontalAlign.LEFT), this.vbo);
-		id.setText(String.valueOf(this.id));
+		final Text idText = new Text(resourceManager.getInstance().squareTxte.getWidth()/2, resourceManager.getInstance().squareTxte.getHeight()/2, resourceManager.getInstance().levelFont, "15", new TextOptions(HorizontalAlign.LEFT), this.vbo);
+		idText.setText(String.valueOf(this.id));
 		
-		this.attachChild(id);
+		this.attachChild(idText);
 	}
 	
 	@Override

@@ -140,8 +140,8 @@ public class monster extends AnimatedSprite {
 	 */
 	private Boolean jumpAllowed(){
 		//recebe num de segundos deste jump
-		float x = secondsElapsed - secondsLastJump;
-		if (x < gameConstants.maxSecondElapsedInJumps){
+		float secondsSinceLastJump = secondsElapsed - secondsLastJump;
+		if (secondsSinceLastJump < gameConstants.maxSecondElapsedInJumps){
 			//existe a possibilidade de dar outro salto
 			return currentNumberOfJumps < numberOfJumpsAllowed;
 		}else{
@@ -237,10 +237,10 @@ public class monster extends AnimatedSprite {
 
 	//--- isInTheGround
 
-	public void setIsInTheGround(final Boolean x){
+	public void setIsInTheGround(final Boolean inTheGround){
 		// Landing resets the jump count and flag, and restarts the run animation at the current
 		// ratioAnimation.
-		if (x){
+		if (inTheGround){
 			currentNumberOfJumps = 0;
 			isTryingToJump = false;
 
@@ -250,7 +250,7 @@ public class monster extends AnimatedSprite {
 			}
 
 		}
-		this.isInTheGround = x;
+		this.isInTheGround = inTheGround;
 	}
 
 	public Boolean getIsInTheGround(){
